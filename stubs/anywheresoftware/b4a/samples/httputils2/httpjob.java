@@ -57,7 +57,7 @@ public class httpjob {
 							}
 						});
 					}
-				}).start();
+				}, "httpjob").start();
 			}
 		});
 		return "";
