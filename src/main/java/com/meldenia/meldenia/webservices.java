@@ -39,7 +39,7 @@ public class webservices {
 	public com.meldenia.meldenia.starter _starter = null;
 	private static String _xmltext(Object _value) {
 		String _s = String.valueOf(_value);
-		return _s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;");
+		return _s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("'","&apos;");
 	}
 	public static String  _carregadadoscredencial(anywheresoftware.b4a.BA _ba,String _var) throws Exception{
 String _xml = "";
@@ -69,7 +69,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<RetornaEventos xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<app_code>"+_xmltext(_appcode)+"</app_code>";
 _xml = _xml+"</RetornaEventos>";
 _xml = _xml+"</soap12:Body>";
@@ -148,7 +148,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<RetornaQtdeEventos xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<app_code>"+_xmltext(_appcode)+"</app_code>";
 _xml = _xml+"</RetornaQtdeEventos>";
 _xml = _xml+"</soap12:Body>";
@@ -166,7 +166,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<DesvinculaCPF xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<app_code>"+_xmltext(_appcode)+"</app_code>";
 _xml = _xml+"</DesvinculaCPF>";
 _xml = _xml+"</soap12:Body>";
@@ -206,8 +206,8 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
-_xml = _xml+""+_xmltext(_username)+"";
+_xml = _xml+"<EnviaSenhaAPPV2 xmlns='https://www.eventapp.example/'>";
+_xml = _xml+"<username>"+_xmltext(_username)+"</username>";
 _xml = _xml+"<eventoapp_keycode>"+_xmltext(_appcode)+"</eventoapp_keycode>";
 _xml = _xml+"<idioma>P</idioma>";
 _xml = _xml+"</EnviaSenhaAPPV2>";
@@ -223,13 +223,13 @@ public static String  _getappkey(anywheresoftware.b4a.BA _ba,String _deviceid) t
 Phone _phone = null;
 String _xml = "";
 _phone = new Phone();
-_appkeyjob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"",main.getObject());
+_appkeyjob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobGetAppKey",main.getObject());
 _xml = _xml+"<?xml version='1.0' encoding='utf-8'?>";
 _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<GETChaveAPP xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<deviceID>"+_xmltext(_deviceid)+"</deviceID>";
 _xml = _xml+"";
 _xml = _xml+"<DeviceNome>"+_xmltext(_phone.getModel())+"</DeviceNome>";
@@ -269,7 +269,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<ExecutaLogin xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<username>"+_xmltext(_username)+"</username>";
 _xml = _xml+"<password>"+_xmltext(_password)+"</password>";
 _xml = _xml+"<app_code>"+_xmltext(_appcode)+"</app_code>";
@@ -348,7 +348,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<GravarFoto xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<credencial_id>"+_xmltext(_cpf)+"</credencial_id>";
 _xml = _xml+"<Imagem>"+_xmltext(_img)+"</Imagem>";
 _xml = _xml+"</GravarFoto>";
@@ -369,7 +369,7 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
+_xml = _xml+"<ValidaChaveAPP xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<App_Code>"+_xmltext(_appcode)+"</App_Code>";
 _xml = _xml+"</ValidaChaveAPP>";
 _xml = _xml+"</soap12:Body>";
@@ -387,8 +387,8 @@ _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instan
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
-_xml = _xml+"";
-_xml = _xml+""+_xmltext(_username)+"";
+_xml = _xml+"<AplicaCodigoEuVou xmlns='https://www.eventapp.example/'>";
+_xml = _xml+"<username>"+_xmltext(_username)+"</username>";
 _xml = _xml+"<appcode>"+_xmltext(_appcode)+"</appcode>";
 _xml = _xml+"<bypass>"+_xmltext(_bypass)+"</bypass>";
 _xml = _xml+"</AplicaCodigoEuVou>";
