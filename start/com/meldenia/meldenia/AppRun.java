@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
@@ -74,10 +75,10 @@ public class AppRun {
 					m.invoke(null, args);
 			Host.settle();
 		} else if (c[0].equals("alarm"))
-			System.out.println("alarm fired, set for " + new java.util.Date(Host.fireAlarm()));
+			Host.fireAlarm();
 		else if (c[0].equals("open")) {
-			List<Notification> all = Host.notifications();
-			opened = Host.open(all.get(all.size() - 1));
+			List<StatusBarNotification> all = Host.notifications();
+			opened = Host.open(all.get(all.size() - 1).getNotification());
 			for (View v : views(opened.getWindow().getDecorView(), CheckBox.class)) {
 				ViewGroup item = (ViewGroup) v.getParent();
 				System.out.println("listed: " + text(item, R.id.lbnotificacaodata) + " | " + text(item, R.id.lbnotificacaotitulo) + " | "
@@ -95,17 +96,19 @@ public class AppRun {
 		String toast = ShadowToast.getTextOfLatestToast();
 		if (toast != null && !toast.equals(lastToast))
 			System.out.println("main showed: " + (lastToast = toast));
-		List<Notification> all = Host.notifications();
-		for (Notification n : all.subList(seenNotifications, all.size()))
-			System.out.println("notification " + n.getGroup() + ": " + n.extras.getString(Notification.EXTRA_TITLE) + " / "
+		List<StatusBarNotification> all = Host.notifications();
+		for (StatusBarNotification s : all.subList(seenNotifications, all.size())) {
+			Notification n = s.getNotification();
+			System.out.println("notification " + s.getId() + " (tag " + s.getTag() + "): " + n.extras.getString(Notification.EXTRA_TITLE) + " / "
 					+ n.extras.getString(Notification.EXTRA_TEXT) + " / " + n.extras.getString(Notification.EXTRA_SUMMARY_TEXT));
+		}
 		seenNotifications = all.size();
 		List<Integer> badges = Host.badges();
 		for (Integer b : badges.subList(seenBadges, badges.size()))
 			System.out.println("badge: " + b);
 		seenBadges = badges.size();
 		System.out.println("stored key: " + main._keyvaluestore.GetValue("ChaveAPP", "") + "; next check: "
-				+ (Host.nextAlarm() == 0 ? "none" : new java.util.Date(Host.nextAlarm())));
+				+ (Host.nextAlarm() == 0 ? "none" : Math.round((Host.nextAlarm() - System.currentTimeMillis()) / 60000.0) + " min from now"));
 	}
 
 	private void layout(String[] c) throws Exception {

@@ -186,11 +186,12 @@ _c.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_returnobj.Get
  }else {
 return "";
  };
-// notifications are grouped by event; a summary notification is shown whenever the event changes
+// notifications are grouped by event; when the event changes, the finished event gets its summary if it has new notifications
 {
 final int step5 = 1;
 final int limit5 = (int) (_returnobj.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+_c.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_returnobj.Get(_i)));
 if ((_sub).equals("")) { 
 _cont = (int) (0);
 _prin = BA.ObjectToString(_c.Get((Object)("eventoapp_id")));
@@ -199,13 +200,14 @@ _sub = BA.ObjectToString(_c.Get((Object)("evento_nome")));
  };
 if ((_c.Get((Object)("evento_nome"))).equals((Object)(_sub)) == false) { 
 _cn = BA.NumberToString(_cont)+" novas notificações!";
-_shownotification(_pin,BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",BA.ObjectToString(_c.Get((Object)("eventoapp_KEYCODE")))}))))+" notificações não lidas",_cn,_sub,(int)(Double.parseDouble(_prin)));
+if (_cont>0) { 
+_shownotification(_pin,BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",_pin}))))+" notificações não lidas",_cn,_sub,(int)(Double.parseDouble(_prin)));
+ };
 _sub = BA.ObjectToString(_c.Get((Object)("evento_nome")));
 _prin = BA.ObjectToString(_c.Get((Object)("eventoapp_id")));
 _pin = BA.ObjectToString(_c.Get((Object)("eventoapp_KEYCODE")));
 _cont = (int) (0);
  };
-_c.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_returnobj.Get(_i)));
 _cstask = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cstask.setObject(mostCurrent._main._database.ExecQuery2("SELECT notificacao_id FROM EuVou_Notificacao where notificacao_id = ?",new String[]{BA.ObjectToString(_c.Get((Object)("notificacao_id")))}));
 _cstask.setPosition((int) (0));
