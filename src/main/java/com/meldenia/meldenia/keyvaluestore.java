@@ -7,7 +7,9 @@ import anywheresoftware.b4a.keywords.Common;
 public class keyvaluestore {
 	public anywheresoftware.b4a.sql.SQL _sql1 = null;
 public String  _initialize(BA _ba,String _dir,String _filename) throws Exception{
+if (_sql1 == null) { 
 _sql1 = new anywheresoftware.b4a.sql.SQL();
+ };
 _sql1.Initialize(_dir,_filename,Common.True);
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS main(key TEXT PRIMARY KEY, value NONE)");
 return "";
