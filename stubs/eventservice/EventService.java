@@ -84,7 +84,7 @@ public class EventService {
 			String name = op.getLocalName();
 			body = "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>" + escape(answer(name, p)) + "</" + name + "Result></" + name + "Response>";
 		} catch (Exception e) {
-			System.out.println("EventService: fault " + e);
+			System.out.println("EventService: HTTP 500, fault " + e);
 			status = 500;
 			body = "<soap12:Fault><soap12:Code><soap12:Value>soap12:Sender</soap12:Value></soap12:Code><soap12:Reason><soap12:Text xml:lang=\"en\">"
 					+ escape(String.valueOf(e.getMessage())) + "</soap12:Text></soap12:Reason></soap12:Fault>";

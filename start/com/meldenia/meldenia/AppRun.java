@@ -29,7 +29,8 @@ import eventservice.EventService;
 /**
  * The app's start under Robolectric. System property app holds commands separated by ';':
  * call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
- * first eventoapp_KEYCODE that main last showed), alarm (fires the next alarm), open (taps the
+ * first eventoapp_KEYCODE in the last list of links that main showed), post TEXT (posts TEXT to the
+ * endpoint as main's job "post"), alarm (fires the next alarm), open (taps the
  * newest notification), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class AppRun {
 	static final String DEFAULT = "call validacode ana @key 0; alarm; alarm; open; tick 1";
 	private Activity opened;
 	private int seenNotifications, seenBadges;
-	private String lastToast = "";
+	private int toasts;
+	private String link = "";
 
 	@Test
 	public void run() throws Exception {
@@ -69,10 +71,16 @@ public class AppRun {
 			args[0] = main.processBA;
 			for (int i = 2; i < c.length; i++)
 				args[i - 1] = c[i].equals("@key") ? main._keyvaluestore.GetValue("ChaveAPP", "")
-						: c[i].equals("@link") ? new org.json.JSONArray(lastToast).getJSONObject(0).getString("eventoapp_KEYCODE") : c[i];
+						: c[i].equals("@link") ? link : c[i];
 			for (Method m : webservices.class.getMethods())
 				if (m.getName().equals("_" + c[1].toLowerCase()) && m.getParameterCount() == args.length)
 					m.invoke(null, args);
+			Host.settle();
+		} else if (c[0].equals("post")) {
+			anywheresoftware.b4a.samples.httputils2.httpjob job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+			job._initialize(main.processBA, "post", main.getObject());
+			job._poststring(webservices._endpoint, String.join(" ", Arrays.copyOfRange(c, 1, c.length)));
+			job._getrequest().SetContentType("application/soap+xml");
 			Host.settle();
 		} else if (c[0].equals("alarm"))
 			Host.fireAlarm();
@@ -93,9 +101,13 @@ public class AppRun {
 
 	/** Prints what the app showed and did since the last report. */
 	private void report() throws Exception {
-		String toast = ShadowToast.getTextOfLatestToast();
-		if (toast != null && !toast.equals(lastToast))
-			System.out.println("main showed: " + (lastToast = toast));
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			String toast = ShadowToast.getTextOfLatestToast();
+			System.out.println("main showed: " + toast);
+			if (toast.contains("eventoapp_KEYCODE"))
+				link = new org.json.JSONArray(toast).getJSONObject(0).getString("eventoapp_KEYCODE");
+		}
 		List<StatusBarNotification> all = Host.notifications();
 		for (StatusBarNotification s : all.subList(seenNotifications, all.size())) {
 			Notification n = s.getNotification();
