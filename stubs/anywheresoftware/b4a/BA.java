@@ -12,7 +12,6 @@ public class BA {
 	public BA processBA;
 	public android.app.Service service;
 	public final HashMap<String, Method> htSubs = new HashMap<String, Method>();
-	private boolean paused = true;
 
 	public BA(Context context, Object eventsTarget, Object sharedProcessBA, String packageName, String className) {
 		if (applicationContext == null)
@@ -78,8 +77,8 @@ public class BA {
 		}
 	}
 
+	/** Events are raised paused or not: no module here is paused while its events run. */
 	public void setActivityPaused(boolean value) {
-		paused = value;
 	}
 
 	/** No hooks are registered in this app. */

@@ -46,6 +46,14 @@ public class AppTest {
 		Host.settle();
 	}
 
+	/** Starts the app, links it to the user's events as the code screen would, and runs the next check. */
+	private void checkWithLinks() throws Exception {
+		launch();
+		webservices._validacode(main.processBA, "ana", key(), "0");
+		Host.settle();
+		Host.fireAlarm();
+	}
+
 	private static String key() throws Exception {
 		return String.valueOf(main._keyvaluestore.GetValue("ChaveAPP", ""));
 	}
@@ -67,10 +75,7 @@ public class AppTest {
 
 	@Test
 	public void checkShowsOneSummaryPerEventThenNothingWhenNothingIsNew() throws Exception {
-		launch();
-		webservices._validacode(main.processBA, "ana", key(), "0");
-		Host.settle();
-		Host.fireAlarm();
+		checkWithLinks();
 		List<StatusBarNotification> shown = Host.notifications();
 		assertEquals(2, shown.size());
 		for (StatusBarNotification s : shown) {
@@ -100,10 +105,7 @@ public class AppTest {
 
 	@Test
 	public void openingListsTheNotificationsAndTickingOneLowersTheBadge() throws Exception {
-		launch();
-		webservices._validacode(main.processBA, "ana", key(), "0");
-		Host.settle();
-		Host.fireAlarm();
+		checkWithLinks();
 		android.app.Activity opened = Host.open(Host.notifications().get(0).getNotification());
 		assertTrue(opened instanceof notificacao);
 		ScrollView sv = opened.findViewById(R.id.sv);
