@@ -30,15 +30,16 @@ import eventservice.EventService;
  * The app's start under Robolectric. System property app holds commands separated by ';':
  * call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
  * first eventoapp_KEYCODE in the last list of links that main showed), post TEXT (posts TEXT to the
- * endpoint as main's job "post"), alarm (fires the next alarm), open (taps the
- * newest notification), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
+ * endpoint as main's job "post"), alarm (fires the next alarm), open (taps one of
+ * the notifications shown), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class AppRun {
 	static final String DEFAULT = "call validacode ana @key 0; alarm; alarm; open; tick 1";
 	private Activity opened;
-	private int seenNotifications, seenBadges;
+	private final java.util.Set<Notification> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+	private int seenBadges;
 	private int toasts;
 	private String link = "";
 
@@ -72,9 +73,13 @@ public class AppRun {
 			for (int i = 2; i < c.length; i++)
 				args[i - 1] = c[i].equals("@key") ? main._keyvaluestore.GetValue("ChaveAPP", "")
 						: c[i].equals("@link") ? link : c[i];
+			Method call = null;
 			for (Method m : webservices.class.getMethods())
 				if (m.getName().equals("_" + c[1].toLowerCase()) && m.getParameterCount() == args.length)
-					m.invoke(null, args);
+					call = m;
+			if (call == null)
+				throw new IllegalArgumentException("webservices has no call " + c[1] + " with " + (args.length - 1) + " arguments");
+			call.invoke(null, args);
 			Host.settle();
 		} else if (c[0].equals("post")) {
 			anywheresoftware.b4a.samples.httputils2.httpjob job = new anywheresoftware.b4a.samples.httputils2.httpjob();
@@ -108,13 +113,12 @@ public class AppRun {
 			if (toast.contains("eventoapp_KEYCODE"))
 				link = new org.json.JSONArray(toast).getJSONObject(0).getString("eventoapp_KEYCODE");
 		}
-		List<StatusBarNotification> all = Host.notifications();
-		for (StatusBarNotification s : all.subList(seenNotifications, all.size())) {
+		for (StatusBarNotification s : Host.notifications()) {
 			Notification n = s.getNotification();
-			System.out.println("notification " + s.getId() + " (tag " + s.getTag() + "): " + n.extras.getString(Notification.EXTRA_TITLE) + " / "
+			if (seen.add(n))
+				System.out.println("notification " + s.getId() + " (tag " + s.getTag() + "): " + n.extras.getString(Notification.EXTRA_TITLE) + " / "
 					+ n.extras.getString(Notification.EXTRA_TEXT) + " / " + n.extras.getString(Notification.EXTRA_SUMMARY_TEXT));
 		}
-		seenNotifications = all.size();
 		List<Integer> badges = Host.badges();
 		for (Integer b : badges.subList(seenBadges, badges.size()))
 			System.out.println("badge: " + b);
