@@ -27,8 +27,8 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 import eventservice.EventService;
 
 /**
- * The app's start under Robolectric. System property app holds commands separated by ';':
- * call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
+ * The app's start under Robolectric. System property app holds commands separated by ';': main
+ * (launches main; done first unless named), service NAME (the system starts that service), call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
  * first eventoapp_KEYCODE in the last list of links that main showed), post TEXT (posts TEXT to the
  * endpoint as main's job "post"), alarm (fires the next alarm), open (taps one of
  * the notifications shown), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
@@ -53,13 +53,13 @@ public class AppRun {
 		}
 		EventService service = Host.server();
 		try {
-			System.out.println("== start: main");
-			Robolectric.buildActivity(main.class).setup();
-			Host.settle();
-			print(main.mostCurrent._activity, "");
-			report();
+			List<String> commands = new ArrayList<>();
 			for (String command : (app.isEmpty() ? DEFAULT : app).split(";"))
-				run(command.trim().split("\\s+"));
+				commands.add(command.trim());
+			if (!commands.contains("main"))
+				commands.add(0, "main");
+			for (String command : commands)
+				run(command.split("\\s+"));
 		} finally {
 			service.stop();
 		}
@@ -67,7 +67,14 @@ public class AppRun {
 
 	private void run(String[] c) throws Exception {
 		System.out.println("== " + String.join(" ", c));
-		if (c[0].equals("call")) {
+		if (c[0].equals("main")) {
+			Robolectric.buildActivity(main.class).setup();
+			Host.settle();
+			print(main.mostCurrent._activity, "");
+		} else if (c[0].equals("service")) {
+			RuntimeEnvironment.getApplication().startService(new android.content.Intent(RuntimeEnvironment.getApplication(), Class.forName("com.meldenia.meldenia." + c[1])));
+			Host.settle();
+		} else if (c[0].equals("call")) {
 			Object[] args = new Object[c.length - 1];
 			args[0] = main.processBA;
 			for (int i = 2; i < c.length; i++)
@@ -123,7 +130,7 @@ public class AppRun {
 		for (Integer b : badges.subList(seenBadges, badges.size()))
 			System.out.println("badge: " + b);
 		seenBadges = badges.size();
-		System.out.println("stored key: " + main._keyvaluestore.GetValue("ChaveAPP", "") + "; next check: "
+		System.out.println("stored key: " + (main.mostCurrent == null ? "(main not started)" : main._keyvaluestore.GetValue("ChaveAPP", "")) + "; next check: "
 				+ (Host.nextAlarm() == 0 ? "none" : Math.round((Host.nextAlarm() - System.currentTimeMillis()) / 60000.0) + " min from now"));
 	}
 
