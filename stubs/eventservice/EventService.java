@@ -79,9 +79,9 @@ public class EventService {
 			Map<String, String> p = new LinkedHashMap<>();
 			for (Element e = firstElement(op); e != null; e = nextElement(e))
 				p.put(e.getLocalName(), e.getTextContent());
-			requests.add(op.getLocalName() + " " + p + " " + exchange.getRequestHeaders().getFirst("Content-Type"));
-			System.out.println("EventService: " + requests.get(requests.size() - 1));
-			String name = op.getLocalName();
+			String name = op.getLocalName(), line = name + " " + p + " " + exchange.getRequestHeaders().getFirst("Content-Type");
+			requests.add(line);
+			System.out.println("EventService: " + line);
 			body = "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>" + escape(answer(name, p)) + "</" + name + "Result></" + name + "Response>";
 		} catch (Exception e) {
 			System.out.println("EventService: HTTP 500, fault " + e);
