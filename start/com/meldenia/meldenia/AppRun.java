@@ -29,7 +29,7 @@ import eventservice.EventService;
 /**
  * The app's start under Robolectric. System property app holds commands separated by ';': main
  * (launches main; done first unless named), service NAME (the system starts that service), call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
- * first eventoapp_KEYCODE in the last list of links that main showed), post TEXT (posts TEXT to the
+ * first eventoapp_KEYCODE in the last list of links that main showed, {@link} for that key in braces), post TEXT (posts TEXT to the
  * endpoint as main's job "post"), alarm (fires the next alarm), open (taps one of
  * the notifications shown), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
  */
@@ -79,7 +79,7 @@ public class AppRun {
 			args[0] = main.processBA;
 			for (int i = 2; i < c.length; i++)
 				args[i - 1] = c[i].equals("@key") ? main._keyvaluestore.GetValue("ChaveAPP", "")
-						: c[i].equals("@link") ? link : c[i];
+						: c[i].equals("@link") ? link : c[i].equals("{@link}") ? "{" + link + "}" : c[i];
 			Method call = null;
 			for (Method m : webservices.class.getMethods())
 				if (m.getName().equals("_" + c[1].toLowerCase()) && m.getParameterCount() == args.length)
