@@ -79,7 +79,7 @@ public class AppRun {
 			args[0] = main.processBA;
 			for (int i = 2; i < c.length; i++)
 				args[i - 1] = c[i].equals("@key") ? main._keyvaluestore.GetValue("ChaveAPP", "")
-						: c[i].equals("@link") ? link : c[i].equals("{@link}") ? "{" + link + "}" : c[i];
+						: c[i].replace("@link", link);
 			Method call = null;
 			for (Method m : webservices.class.getMethods())
 				if (m.getName().equals("_" + c[1].toLowerCase()) && m.getParameterCount() == args.length)
