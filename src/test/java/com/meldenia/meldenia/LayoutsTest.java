@@ -66,6 +66,7 @@ public class LayoutsTest {
 		box("logo", 150, 96, 700, 823);
 		load("telalogin", 1000, 1600, 1);
 		box("logo", 200, 32, 600, 705);
+		box("btlogin", 291, 1025, 418, 75);
 		load("telaprincipal", 1080, 1920, 3);
 		box("logo", 108, 180, 799, 939);
 		box("panelcodigoeuvou", 0, 1725, 1080, 300);

@@ -24,7 +24,7 @@ views.get("logo").vw.setWidth((int)(0.7*width));
 views.get("logo").vw.setLeft((int)(0.15*width));
 // Height keeps a fixed ratio to width: a 700-wide logo gets (int)(700*1.17638888) = 823.
 views.get("logo").vw.setHeight((int)((views.get("logo").vw.getWidth())*1.17638888));
-views.get("edtcodigo").vw.setTop((int)(views.get("logo").vw.getHeight()+(0.04*height)));
+views.get("edtcodigo").vw.setTop((int)(views.get("logo").vw.getTop()+views.get("logo").vw.getHeight()+(0.04*height)));
 // Each top below reads the previous view's top and height, so this order must stay.
 views.get("btvalidarcodigoeuvou").vw.setTop((int)(views.get("edtcodigo").vw.getTop()+views.get("edtcodigo").vw.getHeight()+10d*scale));
 views.get("btlercodigo").vw.setTop((int)(views.get("btvalidarcodigoeuvou").vw.getTop()+views.get("btvalidarcodigoeuvou").vw.getHeight()+10d*scale));

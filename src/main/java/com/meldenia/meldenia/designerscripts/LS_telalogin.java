@@ -23,8 +23,7 @@ views.get("logo").vw.setHeight((int)(((views.get("logo").vw.getWidth()))*1.17638
 views.get("edtlogin").vw.setTop((int)((views.get("logo").vw.getTop())+(views.get("logo").vw.getHeight())+0.01*height));
 views.get("edtsenha").vw.setTop((int)((views.get("edtlogin").vw.getTop())+(views.get("edtlogin").vw.getHeight())+0.01*height));
 views.get("ckmanter").vw.setTop((int)((views.get("edtsenha").vw.getTop())+(views.get("edtsenha").vw.getHeight())+0.01*height));
-// Placed from edtsenha, not ckmanter, with a 2% gap against ckmanter's 1%.
-views.get("btlogin").vw.setTop((int)((views.get("edtsenha").vw.getTop())+(views.get("edtsenha").vw.getHeight())+0.02*height));
+views.get("btlogin").vw.setTop((int)((views.get("ckmanter").vw.getTop())+(views.get("ckmanter").vw.getHeight())+0.02*height));
 views.get("btesqueci").vw.setTop((int)((views.get("btlogin").vw.getTop())+(views.get("btlogin").vw.getHeight())+0.02*height));
 views.get("edtlogin").vw.setLeft((int)((0.5*width-views.get("edtlogin").vw.getWidth()/2.0)));
 views.get("edtsenha").vw.setLeft((int)((0.5*width-views.get("edtsenha").vw.getWidth()/2.0)));
