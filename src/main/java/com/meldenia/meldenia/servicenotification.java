@@ -159,70 +159,70 @@ _notificationbuilder.setActivity(processBA,(Class<?>)(mostCurrent._notificacao.g
 _notificationbuilder.Notify(processBA,_notificacao_id);
 return "";
 }
-public static String  _handlenotificationlist(String _jobname) throws Exception{
-anywheresoftware.b4a.objects.collections.List _returnobj = null;
+public static String  _handlenotificationlist(String _json) throws Exception{
+anywheresoftware.b4a.objects.collections.List _notifications = null;
 anywheresoftware.b4a.objects.collections.JSONParser _jsonparser = null;
-anywheresoftware.b4a.objects.collections.Map _c = null;
+anywheresoftware.b4a.objects.collections.Map _notification = null;
 int _i = 0;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cstask = null;
-String _prin = "";
-int _cont = 0;
-String _sub = "";
-String _pin = "";
-String _cn = "";
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
+String _eventid = "";
+int _newcount = 0;
+String _eventname = "";
+String _eventkeycode = "";
+String _title = "";
 String _unread = "";
-anywheresoftware.b4a.keywords.Common.Log("Gerou notficao:"+_jobname);
-if ((mostCurrent._main._stringhelper.ParseNotifications(_jobname).equals("[]"))) { 
+anywheresoftware.b4a.keywords.Common.Log("Gerou notficao:"+_json);
+if ((mostCurrent._main._stringhelper.ParseNotifications(_json).equals("[]"))) { 
 return "";
  };
-_returnobj = new anywheresoftware.b4a.objects.collections.List();
+_notifications = new anywheresoftware.b4a.objects.collections.List();
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_c = new anywheresoftware.b4a.objects.collections.Map();
-_jsonparser.Initialize(_jobname);
-_returnobj.Initialize();
-_returnobj = _jsonparser.NextArray();
-if (_returnobj.getSize()!=0) { 
-_c.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_returnobj.Get((int) (0))));
+_notification = new anywheresoftware.b4a.objects.collections.Map();
+_jsonparser.Initialize(_json);
+_notifications.Initialize();
+_notifications = _jsonparser.NextArray();
+if (_notifications.getSize()!=0) { 
+_notification.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_notifications.Get((int) (0))));
  }else {
 return "";
  };
 // notifications are grouped by event; when the event changes, the finished event gets its summary if it has new notifications
 {
 final int step5 = 1;
-final int limit5 = (int) (_returnobj.getSize()-1);
+final int limit5 = (int) (_notifications.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-_c.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_returnobj.Get(_i)));
-if ((_sub).equals("")) { 
-_cont = (int) (0);
-_prin = BA.ObjectToString(_c.Get((Object)("eventoapp_id")));
-_pin = BA.ObjectToString(_c.Get((Object)("eventoapp_KEYCODE")));
-_sub = BA.ObjectToString(_c.Get((Object)("evento_nome")));
+_notification.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_notifications.Get(_i)));
+if ((_eventname).equals("")) { 
+_newcount = (int) (0);
+_eventid = BA.ObjectToString(_notification.Get((Object)("eventoapp_id")));
+_eventkeycode = BA.ObjectToString(_notification.Get((Object)("eventoapp_KEYCODE")));
+_eventname = BA.ObjectToString(_notification.Get((Object)("evento_nome")));
  };
-if ((_c.Get((Object)("evento_nome"))).equals((Object)(_sub)) == false) { 
-_cn = BA.NumberToString(_cont)+" novas notificações!";
-if (_cont>0) { 
-_shownotification(_pin,BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",_pin}))))+" notificações não lidas",_cn,_sub,(int)(Double.parseDouble(_prin)));
+if ((_notification.Get((Object)("evento_nome"))).equals((Object)(_eventname)) == false) { 
+_title = BA.NumberToString(_newcount)+" novas notificações!";
+if (_newcount>0) { 
+_shownotification(_eventkeycode,BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",_eventkeycode}))))+" notificações não lidas",_title,_eventname,(int)(Double.parseDouble(_eventid)));
  };
-_sub = BA.ObjectToString(_c.Get((Object)("evento_nome")));
-_prin = BA.ObjectToString(_c.Get((Object)("eventoapp_id")));
-_pin = BA.ObjectToString(_c.Get((Object)("eventoapp_KEYCODE")));
-_cont = (int) (0);
+_eventname = BA.ObjectToString(_notification.Get((Object)("evento_nome")));
+_eventid = BA.ObjectToString(_notification.Get((Object)("eventoapp_id")));
+_eventkeycode = BA.ObjectToString(_notification.Get((Object)("eventoapp_KEYCODE")));
+_newcount = (int) (0);
  };
-_cstask = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cstask.setObject(mostCurrent._main._database.ExecQuery2("SELECT notificacao_id FROM EuVou_Notificacao where notificacao_id = ?",new String[]{BA.ObjectToString(_c.Get((Object)("notificacao_id")))}));
-_cstask.setPosition((int) (0));
+_cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cursor.setObject(mostCurrent._main._database.ExecQuery2("SELECT notificacao_id FROM EuVou_Notificacao where notificacao_id = ?",new String[]{BA.ObjectToString(_notification.Get((Object)("notificacao_id")))}));
+_cursor.setPosition((int) (0));
 // only notifications not stored yet are counted as new
-if (_cstask.getRowCount()==0) { 
-_cont = (int) (_cont+1);
-mostCurrent._main._database.ExecNonQuery2("INSERT INTO EuVou_Notificacao VALUES(?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_c.Get((Object)("eventoapp_id")),_c.Get((Object)("notificacao_id")),_c.Get((Object)("notificacao_titulo")),_c.Get((Object)("notificacao_lide")),_c.Get((Object)("notificacao_mensagem")),_c.Get((Object)("notificacao_data")),"",_c.Get((Object)("eventoapp_KEYCODE"))}));
+if (_cursor.getRowCount()==0) { 
+_newcount = (int) (_newcount+1);
+mostCurrent._main._database.ExecNonQuery2("INSERT INTO EuVou_Notificacao VALUES(?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_notification.Get((Object)("eventoapp_id")),_notification.Get((Object)("notificacao_id")),_notification.Get((Object)("notificacao_titulo")),_notification.Get((Object)("notificacao_lide")),_notification.Get((Object)("notificacao_mensagem")),_notification.Get((Object)("notificacao_data")),"",_notification.Get((Object)("eventoapp_KEYCODE"))}));
  };
-_cstask.Close();
+_cursor.Close();
  }
 };
-_cn = BA.NumberToString(_cont)+" novas notificações!";
-_unread = BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",BA.ObjectToString(_c.Get((Object)("eventoapp_KEYCODE")))}))))+" notificações não lidas";
-if (_cont>0) { 
-_shownotification(_pin,_unread,_cn,_sub,(int)(Double.parseDouble(_prin)));
+_title = BA.NumberToString(_newcount)+" novas notificações!";
+_unread = BA.NumberToString((int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("SELECT count(*) FROM EuVou_Notificacao where notificacao_status = ? and eventoapp_KEYCODE=?",new String[]{"",BA.ObjectToString(_notification.Get((Object)("eventoapp_KEYCODE")))}))))+" notificações não lidas";
+if (_newcount>0) { 
+_shownotification(_eventkeycode,_unread,_title,_eventname,(int)(Double.parseDouble(_eventid)));
  };
 _updatebadgecount();
 return "";
@@ -275,7 +275,7 @@ anywheresoftware.b4a.keywords.Common.Log("resume");
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-String _sw = "";
+String _xml = "";
 anywheresoftware.b4a.keywords.Common.Log("Service_Start Notificacao:"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _keyvaluestore._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._userphoto);
 _appcode = BA.ObjectToString(_keyvaluestore.GetValue("ChaveAPP",(Object)("")));
@@ -283,17 +283,17 @@ anywheresoftware.b4a.keywords.Common.Log(""+_appcode);
 if ((_appcode).equals("null") == false) { 
 if ((_appcode).equals("") == false) { 
 _httpjob._initialize(processBA,"JobCarregarNotificacao",servicenotification.getObject());
-_sw = "<?xml version='1.0' encoding='utf-8'?>";
-_sw = _sw+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
-_sw = _sw+"<soap12:Body>";
-_sw = _sw+"<RetornaListaNotificacao  xmlns='https://www.eventapp.example/'>";
-_sw = _sw+"<app_code>"+_appcode.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("'","&apos;").replace("\"","&quot;")+"</app_code>";
-_sw = _sw+"<idioma>P</idioma>";
-_sw = _sw+"</RetornaListaNotificacao>";
-_sw = _sw+"</soap12:Body>";
-_sw = _sw+"</soap12:Envelope>";
-_sw = _sw.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))));
-_httpjob._poststring(_serviceurl,_sw);
+_xml = "<?xml version='1.0' encoding='utf-8'?>";
+_xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
+_xml = _xml+"<soap12:Body>";
+_xml = _xml+"<RetornaListaNotificacao  xmlns='https://www.eventapp.example/'>";
+_xml = _xml+"<app_code>"+_appcode.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("'","&apos;").replace("\"","&quot;")+"</app_code>";
+_xml = _xml+"<idioma>P</idioma>";
+_xml = _xml+"</RetornaListaNotificacao>";
+_xml = _xml+"</soap12:Body>";
+_xml = _xml+"</soap12:Envelope>";
+_xml = _xml.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))));
+_httpjob._poststring(_serviceurl,_xml);
 _httpjob._getrequest().SetContentType("application/soap+xml");
  };
  };
