@@ -22,7 +22,7 @@ public class webservices {
 	public static httpjob _loginjob = null;
 	public static httpjob _unlinkjob = null;
 	public static httpjob _mapsjob = null;
-	public static httpjob _scheduljob = null;
+	public static httpjob _schedulejob = null;
 	public static httpjob _infojob = null;
 	public static httpjob _photojob = null;
 	public static httpjob _configjob = null;
@@ -41,7 +41,7 @@ public class webservices {
 		String _s = String.valueOf(_value);
 		return _s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("'","&apos;");
 	}
-	public static String  _carregadadoscredencial(anywheresoftware.b4a.BA _ba,String _var) throws Exception{
+	public static String  _carregadadoscredencial(anywheresoftware.b4a.BA _ba,String _appkey) throws Exception{
 String _xml = "";
 _credentialsjob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobCarregaDadosCredencial",main.getObject());
 _xml = _xml+"<?xml version='1.0' encoding='utf-8'?>";
@@ -50,7 +50,7 @@ _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
 _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
 _xml = _xml+"<RetornaDadosCredencial xmlns='https://www.eventapp.example/'>";
-_xml = _xml+"<eventoapp_keycode>"+_xmltext(_var)+"</eventoapp_keycode>";
+_xml = _xml+"<eventoapp_keycode>"+_xmltext(_appkey)+"</eventoapp_keycode>";
 _xml = _xml+"</RetornaDadosCredencial>";
 _xml = _xml+"</soap12:Body>";
 _xml = _xml+"</soap12:Envelope>";
@@ -79,7 +79,7 @@ _eventsjob._poststring(_endpoint,_xml);
 _eventsjob._getrequest().SetContentType("application/soap+xml");
 return "";
 }
-public static String  _carregarinfo(anywheresoftware.b4a.BA _ba,String _appkey,String _var) throws Exception{
+public static String  _carregarinfo(anywheresoftware.b4a.BA _ba,String _appkey,String _language) throws Exception{
 String _xml = "";
 _infojob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobCarregarInfo",main.getObject());
 _xml = _xml+"<?xml version='1.0' encoding='utf-8'?>";
@@ -89,7 +89,7 @@ _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
 _xml = _xml+"<RetornaListaInformacao xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<eventoapp_keycode>"+_xmltext(main._stringhelper._mid(_appkey,(int) (2),(int) (36)))+"</eventoapp_keycode>";
-_xml = _xml+"<idioma>"+_xmltext(_var)+"</idioma>";
+_xml = _xml+"<idioma>"+_xmltext(_language)+"</idioma>";
 _xml = _xml+"</RetornaListaInformacao>";
 _xml = _xml+"</soap12:Body>";
 _xml = _xml+"</soap12:Envelope>";
@@ -100,7 +100,7 @@ _infojob._poststring(_endpoint,_xml);
 _infojob._getrequest().SetContentType("application/soap+xml");
 return "";
 }
-public static String  _carregarmapas(anywheresoftware.b4a.BA _ba,String _appkey,String _var) throws Exception{
+public static String  _carregarmapas(anywheresoftware.b4a.BA _ba,String _appkey,String _language) throws Exception{
 String _xml = "";
 _mapsjob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobCarregarMapas",main.getObject());
 _xml = _xml+"<?xml version='1.0' encoding='utf-8'?>";
@@ -110,7 +110,7 @@ _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
 _xml = _xml+"<RetornaListaMapa xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<eventoapp_keycode>"+_xmltext(_appkey)+"</eventoapp_keycode>";
-_xml = _xml+"<idioma>"+_xmltext(_var)+"</idioma>";
+_xml = _xml+"<idioma>"+_xmltext(_language)+"</idioma>";
 _xml = _xml+"</RetornaListaMapa>";
 _xml = _xml+"</soap12:Body>";
 _xml = _xml+"</soap12:Envelope>";
@@ -119,9 +119,9 @@ _mapsjob._poststring(_endpoint,_xml);
 _mapsjob._getrequest().SetContentType("application/soap+xml");
 return "";
 }
-public static String  _carregarprogramacao(anywheresoftware.b4a.BA _ba,String _appkey,String _var,String _status) throws Exception{
+public static String  _carregarprogramacao(anywheresoftware.b4a.BA _ba,String _appkey,String _language,String _status) throws Exception{
 String _xml = "";
-_scheduljob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobCarregarProgramacao",main.getObject());
+_schedulejob._initialize((_ba.processBA != null ? _ba.processBA : _ba),"JobCarregarProgramacao",main.getObject());
 _xml = _xml+"<?xml version='1.0' encoding='utf-8'?>";
 _xml = _xml+"<soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
 _xml = _xml+" xmlns:xsd='http://www.w3.org/2001/XMLSchema'";
@@ -129,15 +129,15 @@ _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
 _xml = _xml+"<RetornaListaProgramacao xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<eventoapp_keycode>"+_xmltext(main._stringhelper._mid(_appkey,(int) (2),(int) (36)))+"</eventoapp_keycode>";
-_xml = _xml+"<idioma>"+_xmltext(_var)+"</idioma>";
+_xml = _xml+"<idioma>"+_xmltext(_language)+"</idioma>";
 _xml = _xml+"<status>"+_xmltext(_status)+"</status>";
 _xml = _xml+"</RetornaListaProgramacao>";
 _xml = _xml+"</soap12:Body>";
 _xml = _xml+"</soap12:Envelope>";
 _xml = _xml.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0x22))));
 anywheresoftware.b4a.keywords.Common.Log(_xml);
-_scheduljob._poststring(_endpoint,_xml);
-_scheduljob._getrequest().SetContentType("application/soap+xml");
+_schedulejob._poststring(_endpoint,_xml);
+_schedulejob._getrequest().SetContentType("application/soap+xml");
 return "";
 }
 public static String  _contaeventos(anywheresoftware.b4a.BA _ba,String _appcode) throws Exception{
@@ -231,7 +231,6 @@ _xml = _xml+" xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'>";
 _xml = _xml+"<soap12:Body>";
 _xml = _xml+"<GETChaveAPP xmlns='https://www.eventapp.example/'>";
 _xml = _xml+"<deviceID>"+_xmltext(_deviceid)+"</deviceID>";
-_xml = _xml+"";
 _xml = _xml+"<DeviceNome>"+_xmltext(_phone.getModel())+"</DeviceNome>";
 _xml = _xml+"</GETChaveAPP>";
 _xml = _xml+"</soap12:Body>";
@@ -292,7 +291,7 @@ _qrcodejob = new httpjob();
 _loginjob = new httpjob();
 _unlinkjob = new httpjob();
 _mapsjob = new httpjob();
-_scheduljob = new httpjob();
+_schedulejob = new httpjob();
 _infojob = new httpjob();
 _photojob = new httpjob();
 _configjob = new httpjob();
