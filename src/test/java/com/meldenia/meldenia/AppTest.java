@@ -25,7 +25,7 @@ import java.util.List;
 
 import eventservice.EventService;
 
-/** Jobs 1 to 3: app start, notification check, opening a notification. */
+/** App start, the notification check and opening a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	private EventService service;

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import com.meldenia.meldenia.designerscripts.LS_telaevento;
 
-/** Job 5: each layout loads from the app's resources and its script gives the figures it states. */
+/** Each layout loads from the app's resources and its script gives the figures it states. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class LayoutsTest {

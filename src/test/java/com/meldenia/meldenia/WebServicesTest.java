@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.BA;
 import eventservice.EventService;
 
-/** Job 4: each web service call, made from main, reaches the service and main shows its answer. */
+/** Each web service call, made from main, reaches the service and main shows its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WebServicesTest {
 	private EventService service;
