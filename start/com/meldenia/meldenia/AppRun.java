@@ -28,10 +28,12 @@ import eventservice.EventService;
 
 /**
  * The app's start under Robolectric. System property app holds commands separated by ';': main
- * (launches main; done first unless named), service NAME (the system starts that service), call NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
- * first eventoapp_KEYCODE in the last list of links that main showed, {@link} for that key in braces), post TEXT (posts TEXT to the
- * endpoint as main's job "post"), alarm (fires the next alarm), open (taps one of
- * the notifications shown), tick N (ticks the N-th read box), layout NAME WIDTH HEIGHT SCALE.
+ * (launches main; done first unless named), service NAME (the system starts that service), call
+ * NAME ARG... (webservices._NAME from main; @key stands for the stored app key, @link for the
+ * first eventoapp_KEYCODE in the last list of links that main showed, {@link} for that key in
+ * braces), post TEXT (posts TEXT to the endpoint as main's job "post"), alarm (fires the next
+ * alarm), open (taps one of the notifications shown), tick N (ticks the N-th read box), layout
+ * NAME WIDTH HEIGHT SCALE.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
